@@ -71,14 +71,15 @@ public class WizardExample
 
     static void printEvents(DrRenderer renderer)
     {
-        for (Object e : renderer.getRendererEvents())
-            if (e instanceof RendererDataEvent)
-                System.out.println("data event: " + ((RendererDataEvent) e).getElement().getName() + ", binding " + ((RendererDataEvent) e).getBinding());
+        for (Object o : renderer.getRendererEvents())
+        {
+            if (o instanceof RendererDataEvent)
+                System.out.println("data event: " + ((RendererDataEvent) o).getElement().getName() + ", binding " + ((RendererDataEvent) o).getBinding());
             else
             {
-                RendererActionEvent a = (RendererActionEvent) e;
-                System.out.println("action event " + a.getEventType() + ": " + a.getElement().getName() + ", binding " + a.getBinding()
-                    + ", parent " + (a.getParent() == null ? null : a.getParent().getName()));
+                RendererActionEvent e = (RendererActionEvent) o;
+                System.out.println("action event " + e.getEventType() + ": " + e.getElement().getName() + ", binding " + e.getBinding() + ", parent " + e.getParent().getName());
             }
+        }
     }
 }

@@ -7,6 +7,6 @@ public class CmMRI extends ListResourceBundle
 {
     protected Object[][] getContents()
     {
-        return new Object[][] { { "009", "Some entries are not valid. Correct them and try again." } };
+        return new Object[][] { { "009", "Some entries are not valid." } };
     }
 }

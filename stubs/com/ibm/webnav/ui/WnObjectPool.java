@@ -10,9 +10,7 @@ public class WnObjectPool
 
     public static synchronized void returnObject(String className, Object o)
     {
-        if (!pools.containsKey(className))
-            pools.put(className, new Vector());
-        ((Vector) pools.get(className)).addElement(o);
+        ((Vector) pools.computeIfAbsent(className, k -> new Vector())).addElement(o);
     }
 
     /** A returned object of the class, else a new instance of it. */

@@ -23,22 +23,11 @@ public abstract class DrDataItemCreator
     protected WComponent caption = null;
     protected WComponent error = null;
 
-    /** The item whose value changes are followed, if any. */
     private CmDataItemElement followed = null;
 
     public WComponent getBodyComponent()
     {
         return body;
-    }
-
-    public WComponent getCaptionComponent()
-    {
-        return caption;
-    }
-
-    public WComponent getErrorComponent()
-    {
-        return error;
     }
 
     public DrDescriptor getDescriptor(CmDataElement node)
@@ -163,13 +152,16 @@ public abstract class DrDataItemCreator
     }
 
     /**
-     *  Stops following the node and lets go of the widgets.
+     *  Stops following the node, turns its validator off and lets go of the widgets.
      *  @return true
      */
     public boolean reset()
     {
         if (followed != null)
+        {
             followed.removePropertyChangeListener(this);
+            getDescriptor(followed).validator = null;
+        }
         followed = null;
         body = caption = error = null;
         return true;

@@ -7,16 +7,13 @@ import com.ibm.aui.shared.CmUser;
  */
 public class DrLog
 {
-    /**
-     *  Logs one line with its level.
-     */
     public static void log(int level, CmUser user, String msg)
     {
         log(level, user, msg, null);
     }
 
     /**
-     *  Logs one line with its level, followed by the trace of the throwable if there is one.
+     *  Logs one line with its level, then the trace of the throwable if there is one.
      */
     public static void log(int level, CmUser user, String msg, Throwable t)
     {

@@ -24,7 +24,6 @@ public class DrStateManager
 {
     private DrRenderer renderer;
     private WContainer form = null;
-    private Vector shown = new Vector();
     private Vector creators = new Vector();
     private Vector listeners = new Vector();
 
@@ -33,9 +32,6 @@ public class DrStateManager
         this.renderer = renderer;
     }
 
-    /**
-     *  @return the form of the page shown last
-     */
     public WContainer getForm()
     {
         return form;
@@ -76,31 +72,26 @@ public class DrStateManager
         children = wizard.getChildren();
         for (int i = 0; i < children.size(); i++)
         {
-            if (!(children.elementAt(i) instanceof CmActionGroupContainer))
-                continue;
-            Vector actions = ((CmElement)children.elementAt(i)).getChildren();
+            Vector actions = children.elementAt(i) instanceof CmActionGroupContainer
+                ? ((CmElement)children.elementAt(i)).getChildren() : new Vector();
             for (int j = 0; j < actions.size(); j++)
-            {
-                if (!(actions.elementAt(j) instanceof CmActionElement))
-                    continue;
-                CmActionElement action = (CmActionElement)actions.elementAt(j);
-                addButton(action, action.getCaptionText(), "button").setCustomAction(action);
-            }
+                if (actions.elementAt(j) instanceof CmActionElement)
+                {
+                    CmActionElement action = (CmActionElement)actions.elementAt(j);
+                    addButton(action, action.getCaptionText(), "button").setCustomAction(action);
+                }
         }
     }
 
     /**
-     *  Turns off the validators of the shown page and destroys its creators and listeners.
+     *  Destroys the creators of the shown page, which turns its validators off, and its listeners.
      */
     private void tearDown()
     {
-        for (int i = 0; i < shown.size(); i++)
-            ((DrDescriptor)((CmElement)shown.elementAt(i)).getRendererData()).validator = null;
         for (int i = 0; i < creators.size(); i++)
             ((DrStringCreator)creators.elementAt(i)).destroy();
         for (int i = 0; i < listeners.size(); i++)
             ((DrSerialCommandListener)listeners.elementAt(i)).destroy();
-        shown.removeAllElements();
         creators.removeAllElements();
         listeners.removeAllElements();
     }
@@ -113,9 +104,8 @@ public class DrStateManager
         creator.setCreatedByPool(true);
         creator.setIsPooled(false);
         creator.create(node, renderer);
-        shown.addElement(node);
         creators.addElement(creator);
-        WComponent[] parts = { creator.getCaptionComponent(), creator.getBodyComponent(), creator.getErrorComponent() };
+        WComponent[] parts = { creator.caption, creator.body, creator.error };
         for (int i = 0; i < parts.length; i++)
             if (parts[i] != null)
                 form.add(parts[i]);

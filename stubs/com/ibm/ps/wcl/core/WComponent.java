@@ -12,11 +12,9 @@ public class WComponent
     public void setId(String id) { this.id = id; }
     public WContainer getParent() { return parent; }
     public boolean isOfType(int t) { return type == t; }
-    public boolean isEnabled() { return enabled; }
     public void setEnabled(boolean e) { enabled = e; }
     public boolean isVisible() { return visible; }
     public void setVisible(boolean v) { visible = v; }
-    public String getDescription() { return description; }
     public void setDescription(String d) { description = d; }
 
     /** The id, title and disabled attributes of the element. */
@@ -26,7 +24,7 @@ public class WComponent
             + (description == null ? "" : " title=\"" + escape(description) + "\"") + (enabled ? "" : " disabled");
     }
 
-    public static String escape(String s)
+    protected static String escape(String s)
     {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }

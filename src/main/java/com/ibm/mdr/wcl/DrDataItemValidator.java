@@ -43,9 +43,6 @@ public abstract class DrDataItemValidator
         return dataElement;
     }
 
-    /**
-     *  @return the text in the widget
-     */
     public String getUserEntry()
     {
         return ((AWInputComponent)comp).getText();

@@ -16,10 +16,8 @@ public class AWInputComponent extends WComponent
     public void setText(String t) { text = t; }
     public String getLabel() { return label; }
     public void setLabel(String l) { label = l; }
-    public String getAccessKey() { return accessKey; }
     public void setAccessKey(String k) { accessKey = k; }
     public void setDefaultValue(String v) { defaultValue = v; }
-    public int getStatus() { return status; }
     public void setStatus(int s) { status = s; }
     public void addCommandListener(CommandListener l) { listeners.addElement(l); }
     public void removeCommandListener(CommandListener l) { listeners.removeElement(l); }
@@ -34,6 +32,7 @@ public class AWInputComponent extends WComponent
 
     protected String attributes()
     {
-        return super.attributes() + (accessKey == null ? "" : " accesskey=\"" + escape(accessKey) + "\"");
+        return super.attributes() + (accessKey == null ? "" : " accesskey=\"" + escape(accessKey) + "\"")
+            + (status == 0 ? "" : " data-status=\"" + status + "\"");
     }
 }

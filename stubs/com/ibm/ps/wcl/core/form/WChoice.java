@@ -14,7 +14,6 @@ public class WChoice extends AWInputComponent
         captions.addElement(caption);
     }
 
-    public boolean isEditable() { return editable; }
     public void setEditable(boolean e) { editable = e; }
 
     /** A closed list is a select; an open one is a text input with a list of suggestions. */

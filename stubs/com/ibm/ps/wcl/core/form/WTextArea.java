@@ -12,9 +12,7 @@ public class WTextArea extends AWInputComponent
     public WTextArea() { type = WTEXTAREA_TYPE; }
 
     public void setReadOnly(boolean r) { readOnly = r; }
-    public int getRows() { return rows; }
     public void setRows(int r) { rows = r; }
-    public int getColumns() { return columns; }
     public void setColumns(int c) { columns = c; }
     public void setWrap(String w) { wrap = w; }
 

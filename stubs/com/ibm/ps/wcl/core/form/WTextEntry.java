@@ -6,12 +6,9 @@ public class WTextEntry extends AWInputComponent
     private boolean password, readOnly;
     private int size, maxLength;
 
-    public boolean isPassword() { return password; }
     public void setPassword(boolean p) { password = p; }
     public void setReadOnly(boolean r) { readOnly = r; }
-    public int getSize() { return size; }
     public void setSize(int s) { size = s; }
-    public int getMaxLength() { return maxLength; }
     public void setMaxLength(int m) { maxLength = m; }
 
     public String toString()

@@ -10,11 +10,10 @@ public class WContentMarkup extends WComponent
     private final HashMap markups = new HashMap();
 
     public void setMarkup(String markup, RendererInfo info) { markups.put(new Integer(info.getType()), markup); }
-    public String getMarkup(RendererInfo info) { return (String) markups.get(new Integer(info.getType())); }
 
     public String toString()
     {
-        String markup = getMarkup(new RendererInfo(RendererInfo.HTML_ALL));
+        String markup = (String) markups.get(new Integer(RendererInfo.HTML_ALL));
         return isVisible() && markup != null ? markup : "";
     }
 }
