@@ -131,7 +131,7 @@ public class DrStringCreator
          if( node.isObscured() != false )
             val = "******";
          else
-         if (val.length() == 0)
+         if (val == null || val.length() == 0)
          {
             //It might be an enum asking to be rendered
             if (node.getParentElement() != null && node.getParentElement().isOfType(19))

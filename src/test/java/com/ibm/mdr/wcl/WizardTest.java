@@ -108,6 +108,7 @@ public class WizardTest
         has(create(html), "<div id='html_value'>\n<b>Hi</b>\n</div>");
         CmStringElement choice = add(add(page1, new CmStringElement("enum", 19)), new CmStringElement("red", 0), "CAPTION", "Red");
         has(create(choice), "<span id='red_value'>Red</span>");
+        has(create(add(page1, new CmStringElement("none", 19), "READONLY", "true")), "<span id='none_value'></span>");
     }
 
     @Test
