@@ -4,18 +4,15 @@ import com.ibm.aui.RendererActionEvent;
 import com.ibm.aui.RendererDataEvent;
 import com.ibm.aui.shared.CmActionElement;
 import com.ibm.aui.shared.CmActionGroupContainer;
-import com.ibm.aui.shared.CmAliasableDataElement;
 import com.ibm.aui.shared.CmDataElement;
 import com.ibm.aui.shared.CmElement;
 import com.ibm.aui.shared.CmGroupElement;
-import com.ibm.aui.shared.CmUser;
 import com.ibm.mdr.DrDataDefinition;
 import com.ibm.mdr.DrLog;
 import com.ibm.mdr.DrRenderer;
 import com.ibm.mdr.DrUtilities;
 import com.ibm.ps.wcl.core.CommandEvent;
 import com.ibm.ps.wcl.core.WComponent;
-import com.ibm.ps.wcl.core.form.AWInputComponent;
 import com.ibm.ps.wcl.core.form.WButton;
 import com.ibm.webnav.ui.WnUiMRI;
 import com.ibm.webnav.ui.WnUser;
@@ -99,7 +96,7 @@ public class DrSerialCommandListener
            {
                // The custom action is tested first, so it wins even when its caption equals one of
                // the standard localized button texts.
-               if ((this.customAction != null) && (buttonText.equals(((CmAliasableDataElement)customAction).getCaptionText())))
+               if ((this.customAction != null) && (buttonText.equals(customAction.getCaptionText())))
             {
                 // Determine the type of custom action event this action element represents.
                 isCustomAction = true;
@@ -122,7 +119,7 @@ public class DrSerialCommandListener
                        break;
                    case 2 :
                    case 3 :
-                       sEventType = ((CmDataElement)customAction).getAttribute("TYPE");
+                       sEventType = customAction.getAttribute("TYPE");
                        validateData = true;
                        super.renderer.setSubmitType(0);
                         break;
@@ -131,25 +128,25 @@ public class DrSerialCommandListener
                        break;
                }
             }
-               else if (buttonText.equals(((CmUser)user).getString(WnUiMRI.BUNDLE, "back")))
+               else if (buttonText.equals(user.getString(WnUiMRI.BUNDLE, "back")))
                {
                    sEventType = "PREVIOUS";
                    super.renderer.setSubmitType(4);
                    validateData = false;
                }
-               else if (buttonText.equals(((CmUser)user).getString(WnUiMRI.BUNDLE, "002")))
+               else if (buttonText.equals(user.getString(WnUiMRI.BUNDLE, "002")))
                {
                    sEventType = "NEXT";
                    super.renderer.setSubmitType(1);
                    validateData = true;
                }
-               else if (buttonText.equals(((CmUser)user).getString(WnUiMRI.BUNDLE, "003")))
+               else if (buttonText.equals(user.getString(WnUiMRI.BUNDLE, "003")))
                {
                    sEventType = "COMPLETE";
                    super.renderer.setSubmitType(1);
                    validateData = true;
                }
-               else if (buttonText.equals(((CmUser)user).getString(WnUiMRI.BUNDLE, "004")))
+               else if (buttonText.equals(user.getString(WnUiMRI.BUNDLE, "004")))
                {
                    sEventType = "CANCEL";
                    super.renderer.setSubmitType(3);
@@ -200,7 +197,7 @@ public class DrSerialCommandListener
                 //If validationError is non-null, then we have had a validation error. Report it to the
                 //renderer and stop processing this command.
                 if (null != validationError) {
-                    super.renderer.validationFailed(validationError, ((CmUser) super.renderer.getUser())
+                    super.renderer.validationFailed(validationError, super.renderer.getUser()
                         .getString("com.ibm.aui.shared.CmMRI", "009"));
                     
                     super.renderer.getStateManager().display(validationError);
@@ -216,7 +213,7 @@ public class DrSerialCommandListener
                //If validationError is non-null, then we have had a validation error. Report it to the
                //renderer and stop processing this command.
                if (null != validationError) {
-                   super.renderer.validationFailed(validationError, ((CmUser) super.renderer.getUser())
+                   super.renderer.validationFailed(validationError, super.renderer.getUser()
                        .getString("com.ibm.aui.shared.CmMRI", "009"));
                    
                    super.renderer.getStateManager().display(validationError);
@@ -310,8 +307,8 @@ public class DrSerialCommandListener
         // destroyed listener.
         if (getWComponent() != null)
         {
-            WButton button = ((WButton)getWComponent());
-            ((AWInputComponent)button).removeCommandListener(this);
+            WButton button = (WButton)getWComponent();
+            button.removeCommandListener(this);
         }
         super.destroy();   
     }   

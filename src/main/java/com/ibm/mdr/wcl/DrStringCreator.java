@@ -1,7 +1,6 @@
 package com.ibm.mdr.wcl;
 
 import com.ibm.aui.shared.CmDataElement;
-import com.ibm.aui.shared.CmElement;
 import com.ibm.aui.shared.CmStringElement;
 import com.ibm.mdr.DrDataItemCreator;
 import com.ibm.mdr.DrDescriptor;
@@ -136,7 +135,7 @@ public class DrStringCreator
             //It might be an enum asking to be rendered
             if (node.getParentElement() != null && node.getParentElement().isOfType(19))
             {
-                val = (node).getCaptionText();              
+                val = node.getCaptionText();              
                 if (val == null)
                     val = "";
                 else
@@ -186,7 +185,7 @@ public class DrStringCreator
 			if( 0 >= mylen )
 			{
 				// If is table set columns to something lowish to minimize the data cell columnspan
-				if( ((CmElement)node).getParentElement().isOfType( 18 ))
+				if( node.getParentElement().isOfType( 18 ))
 				{
 					mylen = DEFAULT_TABLE_STRING_LENGTH;
 				}
@@ -199,7 +198,7 @@ public class DrStringCreator
          ////////////////////////////////////////////////////////
          if( -1 == optimumSize )
          {
-         	String controlType = ((CmDataElement)node).getStyleProperty("CONTROL-TYPE");
+         	String controlType = node.getStyleProperty("CONTROL-TYPE");
          	if (null != controlType)
          	{
          		if (controlType.equalsIgnoreCase("TEXTAREA"))
@@ -350,7 +349,7 @@ public class DrStringCreator
         super.reset();
         
         //First reset all of our textEntry reusable components  
-        WContainer myParent = ((WComponent)_textArea).getParent();
+        WContainer myParent = _textArea.getParent();
         if (myParent != null)
            myParent.remove(_textArea);
         
@@ -362,10 +361,10 @@ public class DrStringCreator
         _textArea.setWrap(null);
          
         
-        myParent = ((WComponent)_textEntry).getParent();
+        myParent = _textEntry.getParent();
         if (myParent != null)
         {    
-            myParent.remove((WComponent)_textEntry);
+            myParent.remove(_textEntry);
         }
         resetCommonAWInputProperties(_textEntry);
         _textEntry.setReadOnly(false);
@@ -374,28 +373,28 @@ public class DrStringCreator
         _textEntry.setSize(0);
         _textEntry.setText(null);
         
-        myParent = ((WComponent)_textComp).getParent();
+        myParent = _textComp.getParent();
         if (myParent != null)
-            myParent.remove((WComponent)_textComp);
+            myParent.remove(_textComp);
 		
         _textComp.setText( null );
-        ((WComponent)_textComp).setEnabled(true);
-        ((WComponent)_textComp).setVisible(true);
+        _textComp.setEnabled(true);
+        _textComp.setVisible(true);
         
-        myParent = ((WComponent)_markup).getParent();
+        myParent = _markup.getParent();
         if (myParent != null)
-            myParent.remove((WComponent)_markup);
+            myParent.remove(_markup);
         _markup.setMarkup(null, this.HTMLRendererInfo);
         _markup.setMarkup(null, this.XHTMLRendererInfo);
-        ((WComponent)_markup).setEnabled(true);
-        ((WComponent)_markup).setVisible(true);
+        _markup.setEnabled(true);
+        _markup.setVisible(true);
     
-        myParent = ((WComponent)_errorLabel).getParent();
+        myParent = _errorLabel.getParent();
         if (myParent != null)
-            myParent.remove((WComponent)_errorLabel);
+            myParent.remove(_errorLabel);
         _errorLabel.setText(null);
-        ((WComponent)_errorLabel).setEnabled(true);
-        ((WComponent)_errorLabel).setVisible(true);      
+        _errorLabel.setEnabled(true);
+        _errorLabel.setVisible(true);      
         
         return true;
     }
@@ -409,11 +408,11 @@ public class DrStringCreator
     {
         wComp.setAccessKey(null);
         wComp.setDefaultValue(null);
-        ((WComponent) wComp).setDescription(null);
-        ((WComponent) wComp).setEnabled(true);
+        wComp.setDescription(null);
+        wComp.setEnabled(true);
         wComp.setLabel(null);
         wComp.setStatus(0);
-        ((WComponent) wComp).setVisible(true);
+        wComp.setVisible(true);
     }
     
     /**
