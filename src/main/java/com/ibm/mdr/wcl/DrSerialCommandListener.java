@@ -5,9 +5,7 @@ import com.ibm.aui.RendererDataEvent;
 import com.ibm.aui.shared.CmActionElement;
 import com.ibm.aui.shared.CmActionGroupContainer;
 import com.ibm.aui.shared.CmDataElement;
-import com.ibm.aui.shared.CmElement;
 import com.ibm.aui.shared.CmGroupElement;
-import com.ibm.mdr.DrDataDefinition;
 import com.ibm.mdr.DrLog;
 import com.ibm.mdr.DrRenderer;
 import com.ibm.mdr.DrUtilities;
@@ -67,7 +65,6 @@ public class DrSerialCommandListener
             return;
         }
 
-        DrDataDefinition datadef = (DrDataDefinition)super.renderer.getDataDefinition();
         WnUser user = super.renderer.getUser();
         String buttonText = source.getText();
         String sEventType = null; // String representing the type of event that has occurred for this action element
@@ -90,7 +87,7 @@ public class DrSerialCommandListener
            
         try
         {
-           // Work out the the type of action (ie. event type) that this action element represents.
+           // Work out the type of action (ie. event type) that this action element represents.
             
             if (buttonText != null)
            {
@@ -242,25 +239,22 @@ public class DrSerialCommandListener
         if (isCustomAction)
            {
                // See if the action element is in an action group container
-               CmDataElement grandParent = null;
     
             // This walk starts from the listener's own element, not from customAction. It stops at
             // the nearest CmActionGroupContainer. If no ancestor is one, it ends at null and the
             // event carries a null parent.
-            CmDataElement grandParentSoFar = (CmDataElement)((CmElement)super.element).getParentElement();
-            while ((grandParentSoFar != null) && (!(grandParentSoFar instanceof CmActionGroupContainer)))
+            CmDataElement actionGroup = (CmDataElement)super.element.getParentElement();
+            while ((actionGroup != null) && (!(actionGroup instanceof CmActionGroupContainer)))
                {                  
-                CmElement greatGrandFatherSoFar = ((CmElement)grandParentSoFar).getParentElement();
-                grandParentSoFar = (CmDataElement)greatGrandFatherSoFar;
+                actionGroup = (CmDataElement)actionGroup.getParentElement();
                }
-               grandParent = grandParentSoFar;
                
                
                RendererActionEvent rendActionEvent = new RendererActionEvent(super.renderer,
                                                                                                 customAction, // Action element
                                                                                                 customAction.getBinding(),
                                                                                                 sEventType,
-                                                                                                grandParent); // Parent
+                                                                                                actionGroup); // Parent
                
                super.renderer.queueRendererEvent(rendActionEvent, 0);
            }
@@ -276,7 +270,6 @@ public class DrSerialCommandListener
            
                super.renderer.queueRendererEvent(rendActionEvent, 0);
            }
-        return;
     }
     
     /**

@@ -71,9 +71,7 @@ public class DrStringCreator
    {
       DrLog.log(7, renderer.getUser(), CLAS + ".create() for " + nodeV.getTagName() + ":" + nodeV.getName());
 
-      CmStringElement   node = null;
-
-      node = (CmStringElement)nodeV;
+      CmStringElement   node = (CmStringElement)nodeV;
 
       // Ensure there's a descriptor for the GUI
       DrDescriptor descriptor = getDescriptor( node );
@@ -114,7 +112,7 @@ public class DrStringCreator
       if( (bOpenEnum || bClosedEnum) && node.isObscured())
       {
         node.setShown(false);
-        DrLog.log(4, renderer.getUser(), CLAS + "" + node + "is set as masked and is an enumeration -> hidden");
+        DrLog.log(4, renderer.getUser(), CLAS + node + "is set as masked and is an enumeration -> hidden");
       }
 
       // An empty enumeration value is synced from the node and then read again.
@@ -127,7 +125,7 @@ public class DrStringCreator
       // A read-only obscured value always shows six asterisks, so the real length is never shown.
       if( node.isReadOnly())
       {
-         if( node.isObscured() != false )
+         if( node.isObscured() )
             val = "******";
          else
          if (val == null || val.length() == 0)
@@ -150,7 +148,7 @@ public class DrStringCreator
          if (DrUtilities.isThereHtmlText (val))
          {
             val = DrUtilities.stripHtmlTags(val);
-            body = new com.ibm.ps.wcl.core.WContainer();
+            body = new WContainer();
             DrUtilities.setId( body, node, "value" );
             
             WContentMarkup markup = _markup;
@@ -166,10 +164,10 @@ public class DrStringCreator
          }
          DrUtilities.setId( body, node, "value" );
       }
-      else if( bOpenEnum != false )
+      else if( bOpenEnum )
          body = createOpenEnumeration( node, val );
       else
-      if( bClosedEnum != false )
+      if( bClosedEnum )
          body = createClosedEnumeration( node );
       else
       {
@@ -252,7 +250,7 @@ public class DrStringCreator
       createCaptionAudio(node);
       if( !node.isValid() )
       {
-         if( ( IDrDefines.ISDIAGVERBOSEON ) )
+         if( IDrDefines.ISDIAGVERBOSEON )
             DrLog.log(5, renderer.getUser(), CLAS + ".create() i'm invalid creating my error message -------> "+
                           node.getName());
          WTextComponent errorLabel = _errorLabel;
