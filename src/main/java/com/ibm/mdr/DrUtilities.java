@@ -18,7 +18,7 @@ import java.util.Vector;
 public class DrUtilities
 {
     /** The element type of an enumeration, whose children are its choices. */
-    private static final int ENUMERATION = 19;
+    public static final int ENUMERATION = 19;
 
     /**
      *  The pages of the nearest element, the element itself first, that has group children.

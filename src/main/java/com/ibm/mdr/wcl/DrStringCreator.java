@@ -131,7 +131,7 @@ public class DrStringCreator
          if (val == null || val.length() == 0)
          {
             //It might be an enum asking to be rendered
-            if (node.getParentElement() != null && node.getParentElement().isOfType(19))
+            if (node.getParentElement() != null && node.getParentElement().isOfType(DrUtilities.ENUMERATION))
             {
                 val = node.getCaptionText();              
                 if (val == null)
