@@ -4,6 +4,7 @@ import com.ibm.aui.shared.*;
 import com.ibm.mdr.DrDataDefinition;
 import com.ibm.mdr.DrRenderer;
 import com.ibm.ps.wcl.core.form.AWInputComponent;
+import com.ibm.webnav.ui.WnUser;
 import java.util.Locale;
 
 /** Plays the application: defines a wizard, shows it through DrRenderer and presses its buttons as a user would. */
@@ -36,7 +37,7 @@ public class WizardExample
         CmActionGroupContainer extras = add(wizard, new CmActionGroupContainer("extras", 0));
         add(extras, new CmActionElement("help", 0), "CAPTION", "Help", "ACTIONTYPE", "2", "TYPE", "ACTION", "BINDING", "helpTopic");
 
-        DrRenderer renderer = new DrRenderer(new DrDataDefinition(wizard), new com.ibm.webnav.ui.WnUser(Locale.ENGLISH));
+        DrRenderer renderer = new DrRenderer(new DrDataDefinition(wizard), new WnUser(Locale.ENGLISH));
         renderer.getStateManager().display(page1);
         System.out.println("== Page 1\n" + renderer.getStateManager().getForm());
 
